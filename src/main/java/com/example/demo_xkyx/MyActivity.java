@@ -172,6 +172,12 @@ public class MyActivity extends Activity {
      * GameMethod method.
      */
     @Override
+    public void onStart() {
+        super.onStart();
+        GameMethod.getInstance().onStart(this);
+    }
+
+    @Override
     public void onStop() {
         super.onStop();
         GameMethod.getInstance().onStop(this);
@@ -210,6 +216,12 @@ public class MyActivity extends Activity {
         super.onActivityResult(requestCode, resultCode, data);
         GameMethod.getInstance().onActivityResult(this,requestCode,resultCode,data);
     }
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        GameMethod.getInstance().onNewIntent(this, intent);
+    }
+
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);

@@ -108,7 +108,7 @@ public class StatReporter {
             }
 
             @Override
-            public void onFailed(int status, String msg) {
+            public void onFailure(int status, String msg) {
                 msg = "tj提交接口失败：" + status + " " + msg;
                 Logger.log(msg);
             }

@@ -14,7 +14,7 @@ import mobi.zendanix.integrate.base.net.RequestClient;
 import mobi.zendanix.integrate.http.HttpCallback;
 import mobi.zendanix.integrate.http.HttpRequestTask;
 import mobi.zendanix.integrate.game.Constants;
-import mobi.zendanix.integrate.support.LogUtil;
+import mobi.zendanix.integrate.support.Logger;
 import mobi.zendanix.net.request.result.JudgeResult;
 import mobi.zendanix.sdk.net.request.result.parser.JudgeResultParser;
 
@@ -33,7 +33,7 @@ public class JudgeRequest {
                 // The cast assumes the parser hands back a JudgeResult or null.
                 JudgeResult judgeResult = (JudgeResult) obj;
                 if (judgeResult != null) {
-                    LogUtil.log("获取网络参数成功");
+                    Logger.log("获取网络参数成功");
                     callback.onResult(judgeResult);
                 } else {
                     // Sends a null parse through onFailure with code -1, so it gets the same
@@ -44,7 +44,7 @@ public class JudgeRequest {
 
             @Override
             public void onFailure(int errorCode, String errorMessage) {
-                LogUtil.log(errorMessage);
+                Logger.log(errorMessage);
                 // 请求失败时以默认模式回调
                 JudgeResult judgeResult = new JudgeResult();
                 // Only the mode is set, so the other fields keep JudgeResult's defaults: zoneId

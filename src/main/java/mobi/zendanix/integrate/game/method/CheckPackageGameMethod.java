@@ -16,7 +16,7 @@ import mobi.zendanix.integrate.game.PayInfo;
 import mobi.zendanix.integrate.stat.StatReporter;
 import mobi.zendanix.integrate.support.DeviceInfo;
 import mobi.zendanix.integrate.support.ParamUtils;
-import mobi.zendanix.payment.net.request.JudgeCallback;
+import mobi.zendanix.net.request.JudgeCallback;
 import mobi.zendanix.net.request.JudgeRequest;
 import mobi.zendanix.payment.net.request.PayRequest;
 import mobi.zendanix.net.request.result.JudgeResult;
@@ -38,7 +38,7 @@ public class CheckPackageGameMethod extends BaseGameMethod {
                 getLoginAccount(), getInnerChannelLabel(), getZendanixVersion(),
                 new JudgeCallback() {
                     @Override
-                    public void onJudgeResult(JudgeResult result) {
+                    public void onResult(JudgeResult result) {
                         // Only mode 1 goes to the channel SDK; every other value, including
                         // unexpected ones, takes the server-chosen payment route.
                         if (result.getMode() == 1) {
@@ -102,10 +102,10 @@ public class CheckPackageGameMethod extends BaseGameMethod {
     @Override
     public void onActivityResult(final Activity activity, final int requestCode,
             final int resultCode, final Intent data) {
-        // Request code 910 with result code 512 is the PayRequest result, passed to payListener on
+        // Request code 911 with result code 512 is the PayRequest result, passed to payListener on
         // the UI thread. If data is null, it is dropped without reaching super. All other results
         // go to BaseGameMethod, which forwards them to the SDK.
-        if (requestCode == 910 && resultCode == 512) {
+        if (requestCode == 911 && resultCode == 512) {
             if (data != null) {
                 activity.runOnUiThread(new Runnable() {
                     @Override
