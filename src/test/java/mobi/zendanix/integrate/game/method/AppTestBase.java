@@ -17,9 +17,12 @@ import com.example.demo_xkyx.MyActivity;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.net.ServerSocket;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import mobi.zendanix.integrate.stat.StatReporter;
+
+import org.json.JSONObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -116,6 +119,10 @@ public abstract class AppTestBase {
         click(com.zendanix.wsxy.xinkuai.R.id.login);
         answerDialog(account, AlertDialog.BUTTON_POSITIVE);
         awaitToast("demo=登录成功=");
+    }
+
+    protected static JSONObject last(List<JSONObject> bodies) {
+        return bodies.get(bodies.size() - 1);
     }
 
     /**

@@ -119,8 +119,4 @@ public class LoginTest extends AppTestBase {
         role.setRoleType(type);
         return role;
     }
-
-    static JSONObject last(java.util.List<JSONObject> bodies) {
-        return bodies.get(bodies.size() - 1);
-    }
 }

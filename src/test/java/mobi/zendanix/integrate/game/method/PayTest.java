@@ -38,7 +38,7 @@ public class PayTest extends AppTestBase {
         login("carol");
         click(R.id.pay);
         awaitToast("demo=支付失败");
-        JSONObject order = LoginTest.last(server.received(SdkServer.ORDER));
+        JSONObject order = last(server.received(SdkServer.ORDER));
         assertEquals("xkyx_carol", order.getString("login_account"));
         assertEquals("10086", order.getString("app_id"));
         assertEquals(1, order.getInt("total_fee"));
