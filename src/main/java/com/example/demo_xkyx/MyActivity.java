@@ -3,9 +3,9 @@
  * and a floating button. onCreate sets screen, debug and game-name options and registers five
  * listeners, then calls the singleton's own onCreate. Every later lifecycle callback and activity
  * result is handed on to the same singleton. A successful login stores the account in the static
- * loginAccount and at once uploads role data; a successful logout starts a new login; an exit
- * confirmation finishes the activity. Button taps reach onClick, which picks the SDK call by view
- * id.
+ * loginAccount and at once uploads role data; a successful logout empties it and starts a new
+ * login; an exit confirmation finishes the activity. Button taps reach onClick, which picks the
+ * SDK call by view id.
  */
 package com.example.demo_xkyx;
 
@@ -33,8 +33,8 @@ import mobi.zendanix.integrate.game.method.GameMethod;
 public class MyActivity extends Activity {
 
     /**
-     * Static, so it is shared by every instance and outlives this activity; it stays empty until
-     * onLoginSuccess runs, and the pay branch sends it as the user id.
+     * Static, so it is shared by every instance and outlives this activity; it is empty until
+     * onLoginSuccess runs and again after a logout, and the pay branch sends it as the user id.
      */
     public static String loginAccount = "";//用户账号，用于角色上传和支付
 
@@ -85,6 +85,7 @@ public class MyActivity extends Activity {
         @Override
         public void onLogoutSuccess() {
             showToast("登出成功=");
+            loginAccount = "";
             GameMethod.getInstance().login(MyActivity.this);
         }
 
@@ -246,6 +247,7 @@ public class MyActivity extends Activity {
             case (com.zendanix.wsxy.xinkuai.R.id.pay):
                 if (loginAccount == null || loginAccount.equals("")) {
                     showToast("您还没有登录");
+                    break;
                 }
                 // A fresh PayInfo is built on every tap, so no order state is kept between
                 // payments.
@@ -298,7 +300,6 @@ public class MyActivity extends Activity {
         roleInfo.setRoleName("无名");
         roleInfo.setLevel("99");
         roleInfo.setVip("10");
-        roleInfo.setRoleId("001");
         roleInfo.setTotalCoin(10000L);
 
         roleInfo.setRoleType("createRole"); // 创建角色

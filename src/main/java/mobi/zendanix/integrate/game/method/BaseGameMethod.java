@@ -307,7 +307,7 @@ public class BaseGameMethod extends DefaultGameMethod implements Callback {
 						    .setServerName(roleInfo.getArea())
 						    .setRoleID(roleInfo.getRoleId())
 						    .setRoleName(roleInfo.getRoleName())
-						    .setVip(roleInfo.getLevel())
+						    .setVip(roleInfo.getVip())
 						    .setMoneyNum(String.valueOf(roleInfo.getTotalCoin()));
 
 						// 数据上传通知服务器生效
@@ -330,7 +330,7 @@ public class BaseGameMethod extends DefaultGameMethod implements Callback {
 						    .setServerName(roleInfo.getArea())
 						    .setRoleID(roleInfo.getRoleId())
 						    .setRoleName(roleInfo.getRoleName())
-						    .setVip(roleInfo.getLevel())
+						    .setVip(roleInfo.getVip())
 						    .setMoneyNum(String.valueOf(roleInfo.getTotalCoin()));
 
 						// 数据上传通知服务器生效

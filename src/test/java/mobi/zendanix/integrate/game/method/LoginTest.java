@@ -63,6 +63,7 @@ public class LoginTest extends AppTestBase {
         assertTrue(logged(KyGameSdk.TAG, "Game.logout"));
         assertTrue(ShadowToast.showedToast("demo=登出成功="));
         assertEquals("", GameMethod.getInstance().getLoginAccount());
+        assertEquals("", MyActivity.loginAccount);
         assertEquals(null, GameMethod.getInstance().getCurrentRoleInfo());
         assertNotSame(first, ShadowAlertDialog.getLatestAlertDialog());
         assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
@@ -72,9 +73,9 @@ public class LoginTest extends AppTestBase {
     public void roleReportsSubmitEnterServerAndLevelUp() {
         launch();
         GameMethod.getInstance().saveRoleInfo(activity, role("enterServer"));
-        assertTrue(logged(KyGameSdk.TAG, "Game.submit Extra{dataType=1, uid=r1, serverID=33"));
+        assertTrue(logged(KyGameSdk.TAG, "Game.submit Extra{dataType=1, uid=r1, serverID=33, serverName=null, roleID=r1, roleName=null, vip=3,"));
         GameMethod.getInstance().saveRoleInfo(activity, role("levelUp"));
-        assertTrue(logged(KyGameSdk.TAG, "Game.submit Extra{dataType=2, uid=r1"));
+        assertTrue(logged(KyGameSdk.TAG, "Game.submit Extra{dataType=2, uid=r1, serverID=33, serverName=null, roleID=r1, roleName=null, vip=3,"));
         GameMethod.getInstance().saveRoleInfo(null, role("levelUp"));
         assertTrue(logged(Logger.TAG, "saveRoleInfo() activty is null"));
         GameMethod.getInstance().saveRoleInfo(activity, null);
@@ -116,6 +117,8 @@ public class LoginTest extends AppTestBase {
         RoleInfo role = new RoleInfo();
         role.setRoleId("r1");
         role.setAreaId("33");
+        role.setLevel("9");
+        role.setVip("3");
         role.setRoleType(type);
         return role;
     }

@@ -5,7 +5,6 @@
 package mobi.zendanix.integrate.game.method;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -51,13 +50,15 @@ public class PayTest extends AppTestBase {
     }
 
     @Test
-    public void orderWithoutLoginIsRefused() throws Exception {
+    public void payBeforeLoginSendsNothing() throws Exception {
         launch();
         click(R.id.pay);
-        assertTrue(ShadowToast.showedToast("demo=您还没有登录"));
+        assertEquals("demo=您还没有登录", ShadowToast.getTextOfLatestToast());
+        login("frank");
+        click(R.id.pay);
         awaitToast("demo=支付失败");
-        assertTrue(logged(Logger.TAG, "order failed: 3 login_account is required"));
-        assertFalse(logged(KyGameSdk.TAG, "Game.pay"));
+        assertTrue(logged(KyGameSdk.TAG, "Game.pay"));
+        assertEquals(1, server.received(SdkServer.CHECK_PACKAGE).size());
     }
 
     @Test
