@@ -34,7 +34,7 @@ public class StatReporter {
     /**
      * Singleton slot, written by init and destroy and read without synchronisation by getInstance.
      */
-    private static StatReporter mRhGameSdk;
+    private static StatReporter instance;
 
     private StatReporter(Context context) {
         this.context = context;
@@ -45,24 +45,24 @@ public class StatReporter {
      * context and return the existing instance, so the first context passed is the one kept.
      */
     public static synchronized StatReporter init(Context context) {
-        if (mRhGameSdk == null) {
-            mRhGameSdk = new StatReporter(context);
+        if (instance == null) {
+            instance = new StatReporter(context);
         }
-        return mRhGameSdk;
+        return instance;
     }
 
     public static StatReporter getInstance() {
-        if (mRhGameSdk == null) {
+        if (instance == null) {
             throw new IllegalArgumentException(
                     "You should use getInstance(Context context) to initialize RHGameSDK.");
         }
-        return mRhGameSdk;
+        return instance;
     }
 
     public void destroy() {
         // Clearing the static slot makes getInstance throw IllegalArgumentException again;
         // eventInfo stays on the detached object.
-        mRhGameSdk = null;
+        instance = null;
         context = null;
         deviceInfo = null;
     }
@@ -80,13 +80,13 @@ public class StatReporter {
         return eventInfo;
     }
 
-    public void setEventInfo(EventInfo rhEventInfo) {
-        this.eventInfo = rhEventInfo;
+    public void setEventInfo(EventInfo eventInfo) {
+        this.eventInfo = eventInfo;
     }
 
 
-    public void reportEvent(Activity activity, EventInfo rhEventInfo) {
-        if (activity == null || rhEventInfo == null) {
+    public void reportEvent(Activity activity, EventInfo eventInfo) {
+        if (activity == null || eventInfo == null) {
             return;
         }
 
@@ -109,8 +109,7 @@ public class StatReporter {
 
             @Override
             public void onFailure(int status, String msg) {
-                msg = "tj提交接口失败：" + status + " " + msg;
-                Logger.log(msg);
+                Logger.log("tj提交接口失败：" + status + " " + msg);
             }
         });
 
@@ -127,21 +126,21 @@ public class StatReporter {
             data.put("DEVICE_CODE", Constants.DEVICE_ID);
             data.put("PACKAGE_ID", Constants.ZENDANIX_PACKET_ID);
             data.put("GAME_ID", Constants.ZENDANIX_GAME_ID);
-            data.put("GAME_NAME", rhEventInfo.getGameName());
-            data.put("LOGIN_ACCOUNT", rhEventInfo.getLoginAccount());
-            data.put("FLAG", rhEventInfo.getEventFlag());
-            data.put("SDK_VERSION", rhEventInfo.getSdkVersion());
+            data.put("GAME_NAME", eventInfo.getGameName());
+            data.put("LOGIN_ACCOUNT", eventInfo.getLoginAccount());
+            data.put("FLAG", eventInfo.getEventFlag());
+            data.put("SDK_VERSION", eventInfo.getSdkVersion());
             data.put("APP_VERSION", Constants.APP_VERSION_NAME);
             data.put("CHANNEL_SDK_VERSION", Constants.CHANNEL_SDK_VERSION);
-            data.put("CHANNEL_LABEL", rhEventInfo.getInnerChannelLabel());
+            data.put("CHANNEL_LABEL", eventInfo.getInnerChannelLabel());
             data.put("SDK_LABEL", "csdk");
             data.put("PLATFORM", "1");
 
-            if ("csdk_golden_type".equals(rhEventInfo.getEventFlag())) {   //开发者选择支付方式统计
-                data.put("PAY_TYPE", rhEventInfo.getSmPayType());
+            if ("csdk_golden_type".equals(eventInfo.getEventFlag())) {   //开发者选择支付方式统计
+                data.put("PAY_TYPE", eventInfo.getSmPayType());
             }
 
-            DeviceInfo deviceInfo = rhEventInfo.getDeviceInfo();
+            DeviceInfo deviceInfo = eventInfo.getDeviceInfo();
             if (deviceInfo != null) {
                 // Device values are turned into strings with + "", so a null getter result is sent
                 // as the text "null".
@@ -151,7 +150,7 @@ public class StatReporter {
                 data.put("screen_width", deviceInfo.getScreenWidth() + "");
                 data.put("screen_height", deviceInfo.getScreenHeight() + "");
             }
-            RoleInfo roleInfo = rhEventInfo.getRoleInfo();
+            RoleInfo roleInfo = eventInfo.getRoleInfo();
             if (roleInfo != null) {
                 data.put("vip", roleInfo.getVip());
                 data.put("role_lvl", roleInfo.getLevel());
