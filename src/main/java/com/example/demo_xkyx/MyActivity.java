@@ -142,7 +142,7 @@ public class MyActivity extends Activity {
 
         setContentView(R.layout.cilu_activity_game_loader);
 
-        GameMethod.setScreentOrient(2);    // 设置屏幕方向
+        GameMethod.setScreentOrient(Configuration.ORIENTATION_LANDSCAPE);    // 设置屏幕方向
 
         /**
          * 是否开启调试

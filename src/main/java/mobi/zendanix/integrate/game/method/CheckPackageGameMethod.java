@@ -14,6 +14,7 @@ import android.content.Intent;
 import mobi.zendanix.integrate.game.Constants;
 import mobi.zendanix.integrate.game.PayInfo;
 import mobi.zendanix.integrate.stat.StatReporter;
+import mobi.zendanix.integrate.support.ActivityLauncher;
 import mobi.zendanix.integrate.support.DeviceInfo;
 import mobi.zendanix.integrate.support.ParamUtils;
 import mobi.zendanix.net.request.JudgeCallback;
@@ -41,7 +42,7 @@ public class CheckPackageGameMethod extends BaseGameMethod {
                     public void onResult(JudgeResult result) {
                         // Only mode 1 goes to the channel SDK; every other value, including
                         // unexpected ones, takes the server-chosen payment route.
-                        if (result.getMode() == 1) {
+                        if (result.getMode() == JudgeRequest.DEFAULT_MODE) {
                             payDirect(activity, payInfo);
                         } else {
                             sendPayRequest(activity, payInfo, result);
@@ -105,7 +106,7 @@ public class CheckPackageGameMethod extends BaseGameMethod {
         // Request code 911 with result code 512 is the PayRequest result, passed to payListener on
         // the UI thread. If data is null, it is dropped without reaching super. All other results
         // go to BaseGameMethod, which forwards them to the SDK.
-        if (requestCode == 911 && resultCode == 512) {
+        if (requestCode == ActivityLauncher.REQUEST_CODE && resultCode == PayRequest.RESULT_CODE) {
             if (data != null) {
                 activity.runOnUiThread(new Runnable() {
                     @Override
