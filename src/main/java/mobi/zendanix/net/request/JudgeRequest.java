@@ -27,11 +27,9 @@ public class JudgeRequest {
                             String channel_label, String sdk_version, final JudgeCallback callback) {
         HttpRequestTask<JudgeResult> task = new HttpRequestTask<>(cxt,
                 new RequestClient(cxt),
-                new JudgeResultParser(), new HttpCallback() {
+                new JudgeResultParser(), new HttpCallback<JudgeResult>() {
             @Override
-            public void onSuccess(Object obj) {
-                // The cast assumes the parser hands back a JudgeResult or null.
-                JudgeResult judgeResult = (JudgeResult) obj;
+            public void onSuccess(JudgeResult judgeResult) {
                 if (judgeResult != null) {
                     Logger.log("获取网络参数成功");
                     callback.onResult(judgeResult);
