@@ -165,13 +165,11 @@ public class BaseGameMethod extends DefaultGameMethod implements Callback {
     public void onLoginSuccess() {
         // 登录成功, 获取 UserId(user.getUserId()) 和 UserName(user.getUserName())
     	User user = KyGameSdk.Game.user();
-    	String userId = user.getUserId();
-    	String userName = user.getUserName();
-    	String userToken = user.getAccessToken();
     	// currentActivity comes from channelLogin, so this relies on login having gone through
     	// channelLogin. The channel user id, name and access token are passed with appId to the
     	// inherited login step.
-    	loginWithChannelUser(currentActivity, appId, userId, userName, userToken);
+    	loginWithChannelUser(currentActivity, appId, user.getUserId(), user.getUserName(),
+    			user.getAccessToken());
     }
 
     @Override

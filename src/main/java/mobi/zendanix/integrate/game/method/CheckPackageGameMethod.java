@@ -56,11 +56,6 @@ public class CheckPackageGameMethod extends BaseGameMethod {
     }
 
     protected void sendPayRequest(Activity activity, PayInfo payInfo, JudgeResult result) {
-        String coinName = payInfo.getCoinName();
-        int totalFee = payInfo.getTotalFee();
-        String cpOrderId = payInfo.getCpOrderId();
-        int ratio = payInfo.getRatio();
-        int gameServerId = payInfo.getGameServerId();
         String data = "";
         data += ParamUtils.param("device_id", Constants.DEVICE_ID);
         // packet_id and package_id carry the same constant, and user_id and login_account both
@@ -69,13 +64,13 @@ public class CheckPackageGameMethod extends BaseGameMethod {
         data += ParamUtils.param("package_id", String.valueOf(Constants.ZENDANIX_PACKET_ID));
         data += ParamUtils.param("payway", result.getPayWays());
         data += ParamUtils.param("game_id", String.valueOf(Constants.ZENDANIX_GAME_ID));
-        data += ParamUtils.param("game_server_id", String.valueOf(gameServerId));
-        data += ParamUtils.param("cp_order_id", cpOrderId);
+        data += ParamUtils.param("game_server_id", String.valueOf(payInfo.getGameServerId()));
+        data += ParamUtils.param("cp_order_id", payInfo.getCpOrderId());
         data += ParamUtils.param("user_id", getLoginAccount());
         data += ParamUtils.param("login_account", getLoginAccount());
-        data += ParamUtils.param("total_fee", String.valueOf(totalFee));
-        data += ParamUtils.param("ratio", String.valueOf(ratio));
-        data += ParamUtils.param("coin_name", coinName);
+        data += ParamUtils.param("total_fee", String.valueOf(payInfo.getTotalFee()));
+        data += ParamUtils.param("ratio", String.valueOf(payInfo.getRatio()));
+        data += ParamUtils.param("coin_name", payInfo.getCoinName());
         data += ParamUtils.param("sdk_version", getZendanixVersion());
         data += ParamUtils.param("app_version", Constants.APP_VERSION_NAME);
         data += ParamUtils.param("channel_version", Constants.CHANNEL_SDK_VERSION);
